@@ -48,6 +48,7 @@ public class GameRenderMixin
 		for(Action action : Speechcraft.actions)
 		{
 			client.field_1772.method_1720(action.toString(), 2, yy, 10395294);
+			yy -= 10;
 		}
 
 		GlStateManager.popMatrix();

@@ -1,0 +1,163 @@
+package net.fabricmc.loader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.*;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
+
+/**
+ * The stand-in loader's Mixin service and global properties, over the ordinary class loader.
+ */
+public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService
+{
+	static IMixinTransformer transformer;
+	static IConsumer<MixinEnvironment.Phase> phaseConsumer;
+
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+	record Key(String name) implements IPropertyKey
+	{
+	}
+
+	public String getName()
+	{
+		return "Launcher";
+	}
+
+	public boolean isValid()
+	{
+		return true;
+	}
+
+	public void offer(IMixinInternal internal)
+	{
+		if(internal instanceof IMixinTransformerFactory factory)
+		{
+			transformer = factory.createTransformer();
+		}
+		super.offer(internal);
+	}
+
+	public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer)
+	{
+		super.wire(phase, phaseConsumer);
+		MixinService.phaseConsumer = phaseConsumer;
+	}
+
+	protected ILogger createLogger(String name)
+	{
+		return new LoggerAdapterJava(name);
+	}
+
+	public IClassProvider getClassProvider()
+	{
+		return this;
+	}
+
+	public IClassBytecodeProvider getBytecodeProvider()
+	{
+		return this;
+	}
+
+	public ITransformerProvider getTransformerProvider()
+	{
+		return null;
+	}
+
+	public IClassTracker getClassTracker()
+	{
+		return null;
+	}
+
+	public IMixinAuditTrail getAuditTrail()
+	{
+		return null;
+	}
+
+	public Collection<String> getPlatformAgents()
+	{
+		return List.of();
+	}
+
+	public IContainerHandle getPrimaryContainer()
+	{
+		return new ContainerHandleVirtual(getName());
+	}
+
+	public InputStream getResourceAsStream(String name)
+	{
+		return getClass().getClassLoader().getResourceAsStream(name);
+	}
+
+	public URL[] getClassPath()
+	{
+		return new URL[0];
+	}
+
+	public Class<?> findClass(String name) throws ClassNotFoundException
+	{
+		return Class.forName(name);
+	}
+
+	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException
+	{
+		return Class.forName(name, initialize, getClass().getClassLoader());
+	}
+
+	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException
+	{
+		return findClass(name, initialize);
+	}
+
+	public ClassNode getClassNode(String name) throws IOException
+	{
+		return getClassNode(name, true, 0);
+	}
+
+	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException
+	{
+		return getClassNode(name, runTransformers, 0);
+	}
+
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException
+	{
+		ClassNode node = new ClassNode();
+		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
+		return node;
+	}
+
+	public IPropertyKey resolveKey(String name)
+	{
+		return new Key(name);
+	}
+
+	public <T> T getProperty(IPropertyKey key)
+	{
+		return (T) properties.get(key);
+	}
+
+	public void setProperty(IPropertyKey key, Object value)
+	{
+		properties.put(key, value);
+	}
+
+	public <T> T getProperty(IPropertyKey key, T defaultValue)
+	{
+		return (T) properties.getOrDefault(key, defaultValue);
+	}
+
+	public String getPropertyString(IPropertyKey key, String defaultValue)
+	{
+		Object value = properties.get(key);
+		return value != null ? value.toString() : defaultValue;
+	}
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's chat screen.
+ */
+public class class_408 extends class_437
+{
+	public class_408(String text)
+	{
+		super("chat \"" + text + "\"");
+	}
+}
