@@ -11,8 +11,8 @@ import javax.sound.sampled.spi.MixerProvider;
 /**
  * Stand-in for a microphone: one proxy is a Java Sound mixer and its capture line, which plays the
  * WAV files in the system property "microphone" (comma separated) at real time, each followed by a
- * second of silence, then silence, all with faint noise. Without them there is no microphone port. Other calls give
- * nothing, zero or false.
+ * second of silence, then silence, all with faint noise. Without them there is no microphone
+ * port. Other calls give nothing, zero or false.
  */
 public class MicrophoneProvider extends MixerProvider implements InvocationHandler
 {
