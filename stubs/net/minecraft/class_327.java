@@ -5,7 +5,7 @@ package net.minecraft;
  */
 public class class_327
 {
-	final StringBuilder frame = new StringBuilder();
+	private final StringBuilder frame = new StringBuilder();
 	private String lastFrame = "";
 
 	public void method_1720(String text, float x, float y, int color)
@@ -20,5 +20,6 @@ public class class_327
 			lastFrame = frame.toString();
 			System.out.println("Text drawn:" + lastFrame);
 		}
+		frame.setLength(0);
 	}
 }
