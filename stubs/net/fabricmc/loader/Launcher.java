@@ -38,7 +38,8 @@ public class Launcher
 			{
 				try
 				{
-					return MixinService.transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					String className = name.replace('/', '.');
+					return MixinService.transformer.transformClassBytes(className, className, bytes);
 				}
 				catch(Throwable t)
 				{
