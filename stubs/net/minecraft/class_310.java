@@ -1,10 +1,8 @@
 package net.minecraft;
 
-import java.util.Scanner;
-
 /**
  * Stand-in for Minecraft's client: 20 ticks a second render a frame, handle input events and tick
- * the input, printing slot and input when they change. A line "scroll N" turns the mouse wheel.
+ * the input, printing slot and input when they change.
  */
 public class class_310
 {
@@ -88,17 +86,6 @@ public class class_310
 
 	public void run(int seconds) throws InterruptedException
 	{
-		Thread mouse = new Thread(() ->
-		{
-			Scanner in = new Scanner(System.in);
-			while(in.hasNext())
-			{
-				in.next();
-				field_1724.field_7514.method_7373(in.nextDouble());
-			}
-		});
-		mouse.setDaemon(true);
-		mouse.start();
 		for(int tick = 0; tick < seconds * 20; tick++)
 		{
 			tick();

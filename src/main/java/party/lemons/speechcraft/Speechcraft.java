@@ -8,6 +8,7 @@ import edu.cmu.sphinx.result.WordResult;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -146,11 +147,15 @@ public class Speechcraft implements ModInitializer
 	}
 
 	/**
-	 * speechWords must be non-empty; its first word becomes the trigger.
+	 * The first of speechWords, if any, becomes the trigger.
 	 */
 	public void makeDecision(String speech, List<WordResult> speechWords)
 	{
 		System.out.println("Command - " + speech);
+		if(speechWords.isEmpty())
+		{
+			return;
+		}
 
 		Action action = new Action(speechWords.get(0).getWord().toString(), speechWords);
 		actions.add(action);
@@ -194,5 +199,5 @@ public class Speechcraft implements ModInitializer
 	 */
 	public static Action emptyAction = new Action("nope", new ArrayList<>());
 	public static Action holdAction = emptyAction;
-	public static List<Action> actions = new ArrayList<>();
+	public static List<Action> actions = new CopyOnWriteArrayList<>();
 }

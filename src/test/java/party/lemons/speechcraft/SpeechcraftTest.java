@@ -39,6 +39,14 @@ class SpeechcraftTest
 	/** Queues phrases as the recognizer does; returns what one client tick prints. */
 	private String say(String... phrases)
 	{
+		hear(phrases);
+		out.reset();
+		client.tick();
+		return out.toString();
+	}
+
+	private void hear(String... phrases)
+	{
 		for(String phrase : phrases)
 		{
 			List<WordResult> words = new ArrayList<>();
@@ -48,9 +56,6 @@ class SpeechcraftTest
 			}
 			new Speechcraft().makeDecision(phrase, words);
 		}
-		out.reset();
-		client.tick();
-		return out.toString();
 	}
 
 	private void assertNothingDone(String phrase)
@@ -79,6 +84,19 @@ class SpeechcraftTest
 		client.tick();
 		assertEquals(2, player.field_7514.field_7545);
 		assertEquals("move forward ", Speechcraft.holdAction.toString());
+	}
+
+	@Test
+	void phrasesHeardWhileTickingAreAllApplied()
+	{
+		Thread recognition = new Thread(() -> hear("pick ".repeat(9999).split(" ")));
+		recognition.start();
+		while(recognition.isAlive())
+		{
+			client.tick();
+		}
+		client.tick();
+		assertEquals(9999, out.toString().split("Pick block").length - 1);
 	}
 
 	@Test
@@ -225,6 +243,7 @@ class SpeechcraftTest
 	@Test
 	void unknownWordsDoNothing()
 	{
+		new Speechcraft().makeDecision("", List.of());
 		assertNothingDone("<unk>");
 	}
 

@@ -77,7 +77,7 @@ public abstract class MinecraftClientMixin
 	protected abstract void method_1590(boolean bl);
 
 	/**
-	 * Applies every queued action in order, then clears the queue. When several actions set
+	 * Applies every queued action in order, then dequeues them. When several actions set
 	 * holdAction, the last one wins.
 	 */
 	@Overwrite
@@ -86,7 +86,8 @@ public abstract class MinecraftClientMixin
 		// Reset on every call, so a spoken "jump" sets the flag only until the next call.
 		this.field_1724.field_3913.field_3904 = false;
 
-		for(Action action : Speechcraft.actions)
+		List<Action> queued = List.copyOf(Speechcraft.actions);
+		for(Action action : queued)
 		{
 			String trigger = action.getTrigger();
 
@@ -221,6 +222,6 @@ public abstract class MinecraftClientMixin
 		// True only with no field_1755, a held "break", and method_1613 returning true.
 		this.method_1590(this.field_1755 == null && Speechcraft.holdAction.getTrigger().equals("break") && this.field_1729.method_1613());
 
-		Speechcraft.actions.clear();
+		Speechcraft.actions.removeAll(queued);
 	}
 }
