@@ -24,11 +24,10 @@ public class GameRenderMixin
 	public void render(float partialTicks, long nanoTime, boolean flag, CallbackInfo info)
 	{
 		class_310 client = class_310.method_1551();
-		double scaledWidth = client.field_1704.method_4486();
 		double scaledHeight = client.field_1704.method_4502();
 		double scaleFactor = client.field_1704.method_4495();
 		GlStateManager.pushMatrix();
-		GlStateManager.scaled(1 * scaleFactor, 1 * scaleFactor, 1 * scaleFactor);
+		GlStateManager.scaled(scaleFactor, scaleFactor, scaleFactor);
 
 		// The first line sits 30 units above scaledHeight. Each shown status line moves the next
 		// one up by 10.
