@@ -92,13 +92,12 @@ public abstract class MinecraftClientMixin
 			String trigger = action.getTrigger();
 
 			List<WordResult> words = action.getWords();
-			int wordsSize = words.size();
 
 			// Checked once per queued action, so an empty queue never reaches method_1536 here.
 			if(Speechcraft.holdAction.getTrigger().equals("break"))
 				method_1536();
 
-			if((trigger.equals("slot") || trigger.equals("select")) && wordsSize > 1)
+			if((trigger.equals("slot") || trigger.equals("select")) && words.size() > 1)
 			{
 				// Spoken 1 to 9 become slots 0 to 8. A result of 0 means the word was not a number
 				// and is skipped.
