@@ -142,8 +142,8 @@ public abstract class MinecraftClientMixin
 
 			if(trigger.equals("chat"))
 			{
-				boolean isChatOpen = this.field_1690.field_1877 != class_1659.field_7536;
-				if(isChatOpen)
+				boolean isChatVisible = this.field_1690.field_1877 != class_1659.field_7536;
+				if(isChatVisible)
 				{
 					this.method_1507(new class_408(""));
 				}
